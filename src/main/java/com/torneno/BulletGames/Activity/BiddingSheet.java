@@ -24,7 +24,9 @@ import com.torneno.Utils.API.Server;
 import com.torneno.Utils.API.User;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -50,6 +52,7 @@ public class BiddingSheet {
     Spinner spinner_item_packer;
     int betType;
     String bid2Value;
+    Map<Bid, String> closeDigits = new IdentityHashMap<>();
     Game game;
     TextInputEditText textAmount;
     /**
@@ -293,8 +296,7 @@ public class BiddingSheet {
 
             // For ids 6 and 7 both fields must be entries of their suggestion lists. The amount
             // must lie between minBid and maxBid inclusive, so with 10 and 10000, 10 passes and 9
-            // is rejected. bid2Value is kept sheet-wide, and makeBid writes its latest value into
-            // every row.
+            // is rejected. Each bid keeps the bid2Value it was added with, for makeBid.
             if (betType == 6 || betType == 7) {
 
                 if (autoSuggestedNumbers.contains(bidValue)) {
@@ -359,6 +361,7 @@ public class BiddingSheet {
         // The session label is taken from the tab active when the bid is added, not when it is
         // submitted.
         bidArrayList.add(new Bid(isClose ? "Close" : "Open", number, points));
+        closeDigits.put(bidArrayList.get(bidArrayList.size() - 1), bid2Value);
         listView.refreshAt(bidArrayList.size() - 1);
     }
 
@@ -420,11 +423,11 @@ public class BiddingSheet {
                 resO.put("digits", jsonObjectDigit);
                 resO.put("closedigits", "");
             } else {
-                // Every branch writes the same digits. Only a non-empty bid2Value changes
-                // closedigits.
-                if (!bid2Value.isEmpty()) {
+                // Every branch writes the same digits. Only a bid added with a second value
+                // has closedigits.
+                if (!closeDigits.get(jsonObjectDigit).isEmpty()) {
                     resO.put("digits", jsonObjectDigit);
-                    resO.put("closedigits", bid2Value);
+                    resO.put("closedigits", closeDigits.get(jsonObjectDigit));
                 } else if (betType == 2) {
                     resO.put("digits", jsonObjectDigit);
                     resO.put("closedigits", "");

@@ -47,7 +47,7 @@ public class GamesListRecycler {
      * constructor and not from a swipe.
      */
     boolean firstly, starLine;
-    subGameViewer subGamesViewer;
+    SubGamesViewer subGamesViewer;
     User user;
 
     public GamesListRecycler(RecyclerListView listView, SwipeRefreshLayout swipeRefreshLayout, boolean starLine) {
@@ -75,7 +75,7 @@ public class GamesListRecycler {
         server = new Server(activity, PostTo.GET_DASHBOARD_DATA);
 
         firstly = true;
-        subGamesViewer = new subGameViewer(activity, starLine);
+        subGamesViewer = new SubGamesViewer(activity, starLine);
 
         // Runs last, because loadData posts through server and rows tapped later use sheet and
         // subGamesViewer.

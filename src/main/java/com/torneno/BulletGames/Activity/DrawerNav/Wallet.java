@@ -325,11 +325,11 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
         }
 
         etD_conformUpdate.setOnClickListener(v -> {
-            AccountHoldername.setError(null);
-            Bankname.setError(null);
-            AccountNumber.setError(null);
-            IFSCcode.setError(null);
-            BranchAddress.setError(null);
+            etD_layout1.setError(null);
+            etD_layout2.setError(null);
+            etD_layout3.setError(null);
+            etD_layout4.setError(null);
+            etD_layout5.setError(null);
 
             if (Objects.requireNonNull(AccountHoldername.getText()).toString().isEmpty())
                 etD_layout1.setError("Please Enter your Bank account holder name");
@@ -384,7 +384,7 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
         Server s = new Server(activity, PostTo.GET_CURRENT_DATE);
 
         dialog.getView(R.id.etD_conformWithdraw).setOnClickListener(v -> {
-            Point.setError(null);
+            etD_layout1.setError(null);
             if (Objects.requireNonNull(Point.getText()).toString().isEmpty())
                 etD_layout1.setError("Please Enter point");
             else {

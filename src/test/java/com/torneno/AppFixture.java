@@ -1,0 +1,102 @@
+package com.torneno;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/**
+ * What the tests share: the API server stand-in on the manifest's port, a fresh state for each
+ * test, and waiting for the replies that Server hands to the main looper.
+ */
+public class AppFixture {
+    static ApiServer server;
+
+    /** Starts the stand-in once per JVM (again when a test stopped it) on the port of the manifest's api_base_url. */
+    public static synchronized ApiServer server() {
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            if (server == null || !server.isRunning())
+                server = ApiServer.start(Uri.parse(context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                        PackageManager.GET_META_DATA).metaData.getString("api_base_url")).getPort());
+        } catch (Exception e) {
+            throw new IllegalStateException("API server stand-in not started", e);
+        }
+        return server;
+    }
+
+    /** Fresh server state and no saved user or other preferences of the app. */
+    public static void reset() {
+        server().reset();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Runs the main looper's due tasks until condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("Condition not met within 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until no request is being answered and the main looper stays idle for about 100 ms. */
+    public static void settle() {
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = server().busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 10);
+    }
+
+    static long players;
+
+    /** Types each text into the view of the id before it: fill(activity, R.id.log_phone, "9000000001", ...). */
+    public static void fill(Activity activity, Object... idAndText) {
+        for (int i = 0; i < idAndText.length; i += 2)
+            ((TextView) activity.findViewById((Integer) idAndText[i])).setText((String) idAndText[i + 1]);
+    }
+
+    /** Registers a fresh player (password "secret") through the launcher's register form, then logs the app out; returns the phone. */
+    public static String registerPlayer() {
+        String phone = String.valueOf(9000000000L + ++players);
+        AuthenticationActivity launcher = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        fill(launcher, R.id.reg_name, "Player", R.id.reg_phone, phone, R.id.reg_email, "player@mail.in", R.id.reg_password, "secret", R.id.reg_pin, "1234");
+        launcher.findViewById(R.id.reg_button).performClick();
+        waitFor(launcher::isFinishing);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+        return phone;
+    }
+
+    /** A fresh player logged in through the launcher's form: the home screen it opens, its market list loaded. */
+    public static HomeActivity loginToHome() {
+        String phone = registerPlayer();
+        AuthenticationActivity launcher = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        fill(launcher, R.id.log_phone, phone, R.id.log_password, "secret");
+        launcher.findViewById(R.id.log_button).performClick();
+        waitFor(launcher::isFinishing);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView markets = home.findViewById(R.id.GamesListView);
+        waitFor(() -> markets.getAdapter() != null);
+        settle();
+        return home;
+    }
+}
