@@ -60,7 +60,7 @@ S=("${S[@]:0:2}" -S "$B/pins" "${S[@]:2}")
 aapt package -f -m -I /usr/share/android-framework-res/framework-res.apk "${S[@]}" --auto-add-overlay --no-version-vectors \
   --extra-packages "$(printf '%s\n' "${P[@]}" | sort -u | paste -sd:)" --non-constant-id \
   -M src/main/AndroidManifest.xml -J "$B/r" -F "$B/resources.ap_"
-rm "$B/r/com/torneno/R.java"; cp -r "$B/r/." "$B/generated-sources/r/"
+cp -r "$B/r/." "$B/generated-sources/r/"; rm "$B/generated-sources/r/com/torneno/R.java"
 T=$B/generated-test-resources/com/android/tools; mkdir -p "$T"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.torneno\n' \
   "$B/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > "$T/test_config.properties"

@@ -27,10 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 /**
- * Answers the app's POSTs to /api/&lt;path&gt; (JSON in, {"status","message",...} out), serves the
- * slider images under /images/ and a chart page per market under /chart/. Port: system property
- * apiserver.port (default 8089); betting switch: apiserver.betting=off turns it off.
- * Test-side settings: reset(), setBetting(on), setNow(time), declare(game, openPana, closePana), data().
+ * Answers POSTs to /api/&lt;path&gt; (JSON in, {"status","message",...} out); slider images under /images/, charts under
+ * /chart/. Port: system property apiserver.port (8089); apiserver.betting=off turns betting off.
  */
 public class ApiServer {
     static final List<String> TYPES = List.of("Single Digit", "Jodi Digit", "Single Pana", "Double Pana", "Triple Pana", "Half Sangam", "Full Sangam");
@@ -82,6 +80,10 @@ public class ApiServer {
 
     public boolean isRunning() {
         return http != null;
+    }
+
+    public int boundPort() {
+        return http.getAddress().getPort();
     }
 
     /** Requests being answered right now. */

@@ -4,37 +4,49 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torneno.Utils.API.Server;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/**
- * What the tests share: the API server stand-in on the manifest's port, a fresh state for each
- * test, and waiting for the replies that Server hands to the main looper.
- */
+/** Shared by the tests: the API server stand-in, a fresh state per test, waiting for Server's replies on the main looper. */
 public class AppFixture {
     static ApiServer server;
 
-    /** Starts the stand-in once per JVM (again when a test stopped it) on the port of the manifest's api_base_url. */
+    /** Starts the stand-in once per JVM on the manifest's api_base_url port, or if that is taken on a free one the app is pointed at. */
     public static synchronized ApiServer server() {
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle metaData = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData;
+        Uri url = Uri.parse(metaData.getString("api_base_url"));
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            if (server == null || !server.isRunning())
-                server = ApiServer.start(Uri.parse(context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                        PackageManager.GET_META_DATA).metaData.getString("api_base_url")).getPort());
-        } catch (Exception e) {
+            if (server == null || !server.isRunning()) {
+                try {
+                    server = ApiServer.start(url.getPort());
+                } catch (BindException e) {
+                    server = ApiServer.start(0);
+                }
+            }
+        } catch (IOException e) {
             throw new IllegalStateException("API server stand-in not started", e);
         }
+        if (server.boundPort() != url.getPort())
+            metaData.putString("api_base_url", url.buildUpon().encodedAuthority(url.getHost() + ":" + server.boundPort()).build().toString());
         return server;
     }
 
@@ -52,18 +64,22 @@ public class AppFixture {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("Condition not met within 10 s");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
     }
 
-    /** Waits until no request is being answered and the main looper stays idle for about 100 ms. */
+    /** Waits until no request is being sent or answered and the main looper stays idle for about 100 ms. */
     public static void settle() {
+        ThreadPoolExecutor sending;
+        try {
+            Field executor = Server.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            sending = (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int[] quiet = {0};
-        waitFor(() -> (quiet[0] = server().busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 10);
+        waitFor(() -> (quiet[0] = sending.getActiveCount() == 0 && server().busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 10);
     }
 
     static long players;
@@ -81,6 +97,7 @@ public class AppFixture {
         fill(launcher, R.id.reg_name, "Player", R.id.reg_phone, phone, R.id.reg_email, "player@mail.in", R.id.reg_password, "secret", R.id.reg_pin, "1234");
         launcher.findViewById(R.id.reg_button).performClick();
         waitFor(launcher::isFinishing);
+        shadowOf(launcher).getNextStartedActivity();
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
         return phone;

@@ -115,7 +115,7 @@ public class PlayTest {
         add(sheet, "5", "123", "10");
         Spinner spinner = sheet.findViewById(R.id.spinner_item_packer);
         spinner.setSelection(1);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+        AppFixture.settle();
         add(sheet, "5", "123", "10");
         assertEquals("check validation", ShadowToast.getTextOfLatestToast());
         add(sheet, "123", "5", "10");

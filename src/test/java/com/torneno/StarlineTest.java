@@ -66,13 +66,13 @@ public class StarlineTest {
         Dialog bids = history(R.id.bid_history);
         assertEquals(View.GONE, bids.findViewById(R.id.noHistory).getVisibility());
         assertEquals(2, ((RecyclerView) bids.findViewById(R.id.rec)).getAdapter().getItemCount());
-        assertEquals("01:00 PM (Single Digit)", text(row(bids.findViewById(R.id.rec), 0), R.id.bid_history_title));
-        assertEquals("Pending", text(row(bids.findViewById(R.id.rec), 1), R.id.bid_history_status));
+        assertEquals("01:00 PM (Single Digit)", text(PlayTest.row(bids.findViewById(R.id.rec), 0), R.id.bid_history_title));
+        assertEquals("Pending", text(PlayTest.row(bids.findViewById(R.id.rec), 1), R.id.bid_history_status));
         AppFixture.server().declare("102", "159", null);
         Dialog wins = history(R.id.win_history);
         assertEquals(View.GONE, wins.findViewById(R.id.noHistory).getVisibility());
         assertEquals(1, ((RecyclerView) wins.findViewById(R.id.rec)).getAdapter().getItemCount());
-        assertEquals("Won 500", text(row(wins.findViewById(R.id.rec), 0), R.id.bid_history_status));
+        assertEquals("Won 500", text(PlayTest.row(wins.findViewById(R.id.rec), 0), R.id.bid_history_status));
         AppFixture.server().reset();
         history(R.id.bid_history);
         assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
@@ -90,11 +90,7 @@ public class StarlineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.s_1).findViewById(R.id.sub_games_viewer_layout_item_root).performClick();
         AppFixture.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < numberAndPoints.length; i += 2) {
-            ((TextView) sheet.findViewById(R.id.bid_bid_listing_autoComplete)).setText(numberAndPoints[i]);
-            ((TextView) sheet.findViewById(R.id.enterAmount_bid)).setText(numberAndPoints[i + 1]);
-            sheet.findViewById(R.id.add_to_list_btn).performClick();
-        }
+        for (int i = 0; i < numberAndPoints.length; i += 2) PlayTest.add(sheet, numberAndPoints[i], "", numberAndPoints[i + 1]);
         sheet.findViewById(R.id.apply_button).performClick();
         AppFixture.settle();
     }
@@ -106,13 +102,7 @@ public class StarlineTest {
     }
 
     View game(int position) {
-        return row(starline.findViewById(R.id.GamesListView), position);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return PlayTest.row(starline.findViewById(R.id.GamesListView), position);
     }
 
     static String text(View view, int id) {
