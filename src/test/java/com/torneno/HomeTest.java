@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.torneno.BulletGames.Activity.DrawerNav.Pages.QuizDialog;
+import com.torneno.BulletGames.Project;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class HomeTest {
         assertEquals(2, ((RecyclerView) ((ViewGroup) slider.getChildAt(0)).getChildAt(0)).getAdapter().getItemCount());
         home.findViewById(R.id.whatsApp_open3).performClick();
         assertEquals("https://wa.me/915550100100", shadowOf(home).getNextStartedActivity().getDataString());
+        Project.Dial(home);
+        assertEquals("tel:915550100100", shadowOf(home).getNextStartedActivity().getDataString());
+        Project.Share(home);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("*Torneno* click  https://play.google.com/store/apps/details?id=com.torneno"));
         home.findViewById(R.id.starLineActivity).performClick();
         assertEquals(Starline.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
