@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,11 @@ public class AppFixture {
     /** Fresh server state and no saved user or other preferences of the app. */
     public static void reset() {
         server().reset();
+        clearPrefs();
+    }
+
+    /** Forgets the saved user and the app's other preferences (the app logged out). */
+    static void clearPrefs() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
     }
@@ -84,6 +90,17 @@ public class AppFixture {
 
     static long players;
 
+    /** The row at position of a list, laid out so that it is bound. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Types each text into the view of the id before it: fill(activity, R.id.log_phone, "9000000001", ...). */
     public static void fill(Activity activity, Object... idAndText) {
         for (int i = 0; i < idAndText.length; i += 2)
@@ -98,8 +115,7 @@ public class AppFixture {
         launcher.findViewById(R.id.reg_button).performClick();
         waitFor(launcher::isFinishing);
         shadowOf(launcher).getNextStartedActivity();
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+        clearPrefs();
         return phone;
     }
 

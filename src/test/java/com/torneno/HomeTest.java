@@ -79,21 +79,14 @@ public class HomeTest {
 
     static void assertMarket(HomeActivity home, int position, String title, String result, String status, String play) {
         View row = row(home, position);
-        assertEquals(title, text(row, R.id.gameItem_title));
-        assertEquals(result, text(row, R.id.gameItem_result));
-        assertEquals(status, text(row, R.id.gameItem_status));
-        assertEquals(play, text(row, R.id.closedTV));
+        assertEquals(title, AppFixture.text(row, R.id.gameItem_title));
+        assertEquals(result, AppFixture.text(row, R.id.gameItem_result));
+        assertEquals(status, AppFixture.text(row, R.id.gameItem_status));
+        assertEquals(play, AppFixture.text(row, R.id.closedTV));
         assertEquals(play.equals("Play"), row.findViewById(R.id.aaa).isEnabled());
     }
 
     static View row(HomeActivity home, int position) {
-        RecyclerView list = home.findViewById(R.id.GamesListView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return AppFixture.row(home.findViewById(R.id.GamesListView), position);
     }
 }

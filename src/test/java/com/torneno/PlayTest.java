@@ -45,7 +45,7 @@ public class PlayTest {
     @Test
     public void playShowsTheTypesWithRatesThenTheSheetForTheType() {
         home = AppFixture.loginToHome();
-        row(home.findViewById(R.id.GamesListView), 1).findViewById(R.id.aaa).performClick();
+        AppFixture.row(home.findViewById(R.id.GamesListView), 1).findViewById(R.id.aaa).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals("TIME BAZAR", text(picker.findViewById(R.id.name_game_item)));
         assertEquals("Jodi Digit", text(picker.findViewById(R.id.s_2).findViewById(R.id.sub_games_viewer_layout_item_title)));
@@ -82,8 +82,8 @@ public class PlayTest {
         add(sheet, "190", "", "20");
         add(sheet, "890", "", "30");
         assertEquals("Open 890 30", bidRow(list, 2));
-        row(list, 0).findViewById(R.id.i).performClick();
-        row(list, 0).findViewById(R.id.i).performClick();
+        AppFixture.row(list, 0).findViewById(R.id.i).performClick();
+        AppFixture.row(list, 0).findViewById(R.id.i).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Open 890 30", bidRow(list, 0));
         add(sheet, "120", "", "10");
@@ -134,7 +134,7 @@ public class PlayTest {
     @Test
     public void chartOpensInTheBrowser() {
         home = AppFixture.loginToHome();
-        row(home.findViewById(R.id.GamesListView), 1).findViewById(R.id.idChart).performClick();
+        AppFixture.row(home.findViewById(R.id.GamesListView), 1).findViewById(R.id.idChart).performClick();
         Dialog browser = ShadowDialog.getLatestDialog();
         assertTrue(browser.isShowing());
         assertTrue(shadowOf((WebView) browser.findViewById(R.id.view)).getLastLoadedUrl().endsWith("/chart/2"));
@@ -144,7 +144,7 @@ public class PlayTest {
     public void withBettingOffPlayAsksQuizQuestions() {
         AppFixture.server().setBetting(false);
         home = AppFixture.loginToHome();
-        row(home.findViewById(R.id.GamesListView), 1).findViewById(R.id.aaa).performClick();
+        AppFixture.row(home.findViewById(R.id.GamesListView), 1).findViewById(R.id.aaa).performClick();
         QuizDialog quiz = (QuizDialog) ShadowDialog.getLatestDialog();
         assertTrue(quiz.isShowing());
         pick(quiz, true);
@@ -169,7 +169,7 @@ public class PlayTest {
 
     // Play on a market row, then the game type (1 to 7) in the picker: the sheet (or the picker again when refused).
     Dialog play(int market, int type) {
-        row(home.findViewById(R.id.GamesListView), market).findViewById(R.id.aaa).performClick();
+        AppFixture.row(home.findViewById(R.id.GamesListView), market).findViewById(R.id.aaa).performClick();
         ViewGroup container = ShadowDialog.getLatestDialog().findViewById(R.id.sub_games_viewer_layout_container);
         container.getChildAt(type + 1).findViewById(R.id.sub_games_viewer_layout_item_root).performClick();
         AppFixture.settle();
@@ -198,14 +198,8 @@ public class PlayTest {
     }
 
     static String bidRow(RecyclerView list, int position) {
-        View row = row(list, position);
+        View row = AppFixture.row(list, position);
         return text(row.findViewById(R.id.t1)) + " " + text(row.findViewById(R.id.t2)) + " " + text(row.findViewById(R.id.t3));
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View view) {

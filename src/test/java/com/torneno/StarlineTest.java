@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,22 +39,22 @@ public class StarlineTest {
 
     @Test
     public void listsGamesWithMaskedResultsStatusesAndBalanceAndRefreshes() {
-        assertEquals("1000", text(starline.getWindow().getDecorView(), R.id.walletID));
-        assertEquals("159-5", text(game(0), R.id.gameItem_result));
-        assertEquals("Market Closed", text(game(0), R.id.gameItem_status));
-        assertEquals("***-*", text(game(1), R.id.gameItem_result));
-        assertEquals("Market Open", text(game(1), R.id.gameItem_status));
+        assertEquals("1000", AppFixture.text(starline.getWindow().getDecorView(), R.id.walletID));
+        assertEquals("159-5", AppFixture.text(game(0), R.id.gameItem_result));
+        assertEquals("Market Closed", AppFixture.text(game(0), R.id.gameItem_status));
+        assertEquals("***-*", AppFixture.text(game(1), R.id.gameItem_result));
+        assertEquals("Market Open", AppFixture.text(game(1), R.id.gameItem_status));
         AppFixture.server().declare("102", "240", null);
         SwipeRefreshLayout swipe = starline.findViewById(R.id.swipeRefreshLayout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         AppFixture.settle();
-        assertEquals("240-6", text(game(1), R.id.gameItem_result));
+        assertEquals("240-6", AppFixture.text(game(1), R.id.gameItem_result));
     }
 
     @Test
     public void playingAStarLineGameTakesTheTotalFromTheBalance() {
         placeBids("5", "50", "6", "30");
-        assertEquals("920", text(starline.getWindow().getDecorView(), R.id.walletID));
+        assertEquals("920", AppFixture.text(starline.getWindow().getDecorView(), R.id.walletID));
     }
 
     @Test
@@ -66,13 +65,13 @@ public class StarlineTest {
         Dialog bids = history(R.id.bid_history);
         assertEquals(View.GONE, bids.findViewById(R.id.noHistory).getVisibility());
         assertEquals(2, ((RecyclerView) bids.findViewById(R.id.rec)).getAdapter().getItemCount());
-        assertEquals("01:00 PM (Single Digit)", text(PlayTest.row(bids.findViewById(R.id.rec), 0), R.id.bid_history_title));
-        assertEquals("Pending", text(PlayTest.row(bids.findViewById(R.id.rec), 1), R.id.bid_history_status));
+        assertEquals("01:00 PM (Single Digit)", AppFixture.text(AppFixture.row(bids.findViewById(R.id.rec), 0), R.id.bid_history_title));
+        assertEquals("Pending", AppFixture.text(AppFixture.row(bids.findViewById(R.id.rec), 1), R.id.bid_history_status));
         AppFixture.server().declare("102", "159", null);
         Dialog wins = history(R.id.win_history);
         assertEquals(View.GONE, wins.findViewById(R.id.noHistory).getVisibility());
         assertEquals(1, ((RecyclerView) wins.findViewById(R.id.rec)).getAdapter().getItemCount());
-        assertEquals("Won 500", text(PlayTest.row(wins.findViewById(R.id.rec), 0), R.id.bid_history_status));
+        assertEquals("Won 500", AppFixture.text(AppFixture.row(wins.findViewById(R.id.rec), 0), R.id.bid_history_status));
         AppFixture.server().reset();
         history(R.id.bid_history);
         assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
@@ -102,10 +101,6 @@ public class StarlineTest {
     }
 
     View game(int position) {
-        return PlayTest.row(starline.findViewById(R.id.GamesListView), position);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return AppFixture.row(starline.findViewById(R.id.GamesListView), position);
     }
 }

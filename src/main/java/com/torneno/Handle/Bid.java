@@ -2,10 +2,10 @@ package com.torneno.Handle;
 
 /**
  * One bid of the bidding sheet. Its text is its number, since the sheet puts the Bid itself under
- * "digits" in the request.
+ * "digits" in the request. closeDigits is the Sangams' second number ("" for the other types).
  */
 public class Bid {
-    public String session, number, points;
+    public String session, number, points, closeDigits = "";
 
     public Bid(String session, String number, String points) {
         this.session = session;

@@ -24,9 +24,7 @@ import com.torneno.Utils.API.Server;
 import com.torneno.Utils.API.User;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -52,7 +50,6 @@ public class BiddingSheet {
     Spinner spinner_item_packer;
     int betType;
     String bid2Value;
-    Map<Bid, String> closeDigits = new IdentityHashMap<>();
     Game game;
     TextInputEditText textAmount;
     /**
@@ -361,7 +358,7 @@ public class BiddingSheet {
         // The session label is taken from the tab active when the bid is added, not when it is
         // submitted.
         bidArrayList.add(new Bid(isClose ? "Close" : "Open", number, points));
-        closeDigits.put(bidArrayList.get(bidArrayList.size() - 1), bid2Value);
+        bidArrayList.get(bidArrayList.size() - 1).closeDigits = bid2Value;
         listView.refreshAt(bidArrayList.size() - 1);
     }
 
@@ -425,9 +422,9 @@ public class BiddingSheet {
             } else {
                 // Every branch writes the same digits. Only a bid added with a second value
                 // has closedigits.
-                if (!closeDigits.get(jsonObjectDigit).isEmpty()) {
+                if (!jsonObjectDigit.closeDigits.isEmpty()) {
                     resO.put("digits", jsonObjectDigit);
-                    resO.put("closedigits", closeDigits.get(jsonObjectDigit));
+                    resO.put("closedigits", jsonObjectDigit.closeDigits);
                 } else if (betType == 2) {
                     resO.put("digits", jsonObjectDigit);
                     resO.put("closedigits", "");

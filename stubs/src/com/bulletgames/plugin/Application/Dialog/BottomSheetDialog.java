@@ -20,8 +20,13 @@ public class BottomSheetDialog {
     private final boolean expanded;
 
     public BottomSheetDialog(Activity activity, int layoutRes, boolean expanded) {
+        this(activity, LayoutInflater.from(activity).inflate(layoutRes, null), expanded);
+    }
+
+    // A sheet of a view already made (v2.BottomSheetDialog passes its binding's root).
+    public BottomSheetDialog(Activity activity, View view, boolean expanded) {
         this.expanded = expanded;
-        view = LayoutInflater.from(activity).inflate(layoutRes, null);
+        this.view = view;
         dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         dialog.setContentView(view);
         dialog.getBehavior().setSkipCollapsed(expanded);
