@@ -54,9 +54,9 @@ public class HomeTest {
         AppFixture.settle();
         assertEquals("1000", ((TextView) home.findViewById(R.id.walletID)).getText().toString());
         assertMarket(home, 3, "KALYAN", "140-5*-***", "Market Running", "Play");
-        // The first slider image is the payment QR, kept for add fund; the other two are shown.
+        // All three slider images are shown, the first (the payment QR of add fund) too.
         ViewGroup slider = home.findViewById(R.id.image_slider);
-        assertEquals(2, ((RecyclerView) ((ViewGroup) slider.getChildAt(0)).getChildAt(0)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) ((ViewGroup) slider.getChildAt(0)).getChildAt(0)).getAdapter().getItemCount());
         home.findViewById(R.id.whatsApp_open3).performClick();
         assertEquals("https://wa.me/915550100100", shadowOf(home).getNextStartedActivity().getDataString());
         Project.Dial(home);

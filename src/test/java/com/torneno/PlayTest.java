@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.torneno.BulletGames.Activity.BiddingSheet;
 import com.torneno.BulletGames.Activity.DrawerNav.Pages.QuizDialog;
+import com.torneno.BulletGames.Activity.SubGamesViewer;
+import com.torneno.Utils.API.Collection.Game;
 import com.torneno.Utils.API.PostTo;
 import com.torneno.Utils.API.Server;
 
@@ -129,6 +132,27 @@ public class PlayTest {
         AppFixture.settle();
         assertEquals("Close 112 777 20, Close 123 456 10, Open 123 5 10, Open 5 123 10", serverBids());
         assertEquals("950", text(home.findViewById(R.id.walletID)));
+    }
+
+    // Before their replies the picker and the sheet ask to wait; a failed date request closes the sheet.
+    @Test
+    public void pickerAndSheetWaitForTheirRepliesAndASheetWithoutLimitsCloses() throws Exception {
+        home = AppFixture.loginToHome();
+        Game game = Game.parseGameList(false, new JSONObject("{markets: [{game_id: '2', game_name: 'TIME BAZAR', open_time: '13:00', msg_status: 1}]}")).get(0);
+        BiddingSheet sheet = new BiddingSheet(home, false);
+        synchronized (AppFixture.server()) {
+            new SubGamesViewer(home, false).selectingDuck(game, type -> {});
+            assertEquals("Wait..", ShadowToast.getTextOfLatestToast());
+            sheet.selected("1", game, 3);
+            add(ShadowDialog.getLatestDialog(), "123", "", "10");
+            assertEquals("Wait..", ShadowToast.getTextOfLatestToast());
+        }
+        AppFixture.settle();
+        AppFixture.server().stop();
+        sheet.selected("1", game, 3);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        AppFixture.waitFor(() -> !shown.isShowing());
+        assertEquals("Server not reachable, please try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -191,6 +191,11 @@ public class BiddingSheet {
                 // compare against them. The JSON object is shared, so game_id is overwritten on
                 // each call.
                 dateServer.POST(dateServerJson, (jsonObject, error, isSuccess) -> {
+                    if (!isSuccess) {
+                        dialog.dismissWithAnimation(true);
+                        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     maxBid = jsonObject.getString("max_bid_amount");
                     minBid = jsonObject.getString("min_bid_amount");
                     new_date = jsonObject.getString("new_date");
@@ -257,7 +262,8 @@ public class BiddingSheet {
 
 
                         // Tab 0 means Open and tab 1 means Close. isClose is set after the
-                        // suggestion lists are rebound.
+                        // suggestion lists are rebound. The previous call's listener is removed.
+                        this.tabLayout.clearOnTabSelectedListeners();
                         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
@@ -285,6 +291,11 @@ public class BiddingSheet {
 
         // setOnClickListener replaces the listener from the previous selected() call.
         addToList.setOnClickListener(v -> {
+            // The limits come with the date reply; a failed one closes the sheet.
+            if (minBid == null || maxBid == null) {
+                Toast.makeText(activity, "Wait..", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             String bidValue = autoCompleteTextView.getText().toString().trim();
             String bidValue2 = autoCompleteTextView2.getText().toString().trim();
@@ -299,10 +310,10 @@ public class BiddingSheet {
                 if (autoSuggestedNumbers.contains(bidValue)) {
                     if (autoSuggestedNumbers2.contains(bidValue2)) {
                         if (!bidValue.isEmpty() && !amount.isEmpty()) {
-                            if (Integer.parseInt(amount) < Integer.parseInt(minBid)) {
+                            if (Long.parseLong(amount) < Integer.parseInt(minBid)) {
                                 Toast.makeText(activity, "Amount must greater than " + minBid, Toast.LENGTH_SHORT).show();
                             } else {
-                                if (Integer.parseInt(amount) > Integer.parseInt(maxBid)) {
+                                if (Long.parseLong(amount) > Integer.parseInt(maxBid)) {
                                     Toast.makeText(activity, "Amount must smaller than " + maxBid, Toast.LENGTH_SHORT).show();
                                 } else {
                                     try {
@@ -325,10 +336,10 @@ public class BiddingSheet {
 
             } else if (autoSuggestedNumbers.contains(bidValue)) {
                 if (!bidValue.isEmpty() && !amount.isEmpty()) {
-                    if (Integer.parseInt(amount) < Integer.parseInt(minBid)) {
+                    if (Long.parseLong(amount) < Integer.parseInt(minBid)) {
                         Toast.makeText(activity, "Amount must greater than " + minBid, Toast.LENGTH_SHORT).show();
                     } else {
-                        if (Integer.parseInt(amount) > Integer.parseInt(maxBid)) {
+                        if (Long.parseLong(amount) > Integer.parseInt(maxBid)) {
                             Toast.makeText(activity, "Amount must smaller than " + maxBid, Toast.LENGTH_SHORT).show();
                         } else {
                             try {

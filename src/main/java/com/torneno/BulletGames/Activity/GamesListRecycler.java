@@ -261,9 +261,10 @@ public class GamesListRecycler {
                 vh.getView(R.id.aaa).setAlpha(1f);
                 closedImageView.setImageDrawable(activity.getDrawable(isGameClose ? R.drawable.round_close_24 : R.drawable.play));
                 closedTextView.setText(isGameClose ? "Closed" : "Play");
-                // Rows are reused, so a red filter from a closed row is cleared before a running
-                // row is drawn.
+                // Rows are reused, so the red filter and text of a closed row are cleared before a
+                // running row is drawn.
                 closedImageView.clearColorFilter();
+                closedTextView.setTextColor(activity.getColor(R.color.black));
                 if (isGameClose) {
                     closedImageView.setColorFilter(activity.getColor(android.R.color.holo_red_dark));
                     closedTextView.setTextColor(activity.getColor(android.R.color.holo_red_dark));

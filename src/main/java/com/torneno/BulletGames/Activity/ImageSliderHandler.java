@@ -41,7 +41,7 @@ public class ImageSliderHandler {
                     // has the same effect.
                     if (jsonArray.length() == 0) return;
 
-                    for (int i = 1; i < jsonArray.length(); i++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         modelList.add(new SlideModel(jsonArray.getJSONObject(i).getString("slider_image"), ScaleTypes.FIT));
                     }
 

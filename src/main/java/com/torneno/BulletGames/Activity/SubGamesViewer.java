@@ -47,8 +47,8 @@ public class SubGamesViewer {
         games.add("Half Sangam");
         games.add("Full Sangam");
 
-        // This reply fills rates and subGameViews. selectingDuck needs it to have arrived first,
-        // because it reads subGameViews.get(1).
+        // This reply fills rates and subGameViews. Until it has arrived selectingDuck only asks to
+        // wait.
         gettingRates((JSON, status, isTrue) -> {
             if (isTrue) {
                 JSON = JSON.getJSONArray("game_rates").getJSONObject(0);
@@ -83,6 +83,11 @@ public class SubGamesViewer {
     }
 
     public void selectingDuck(Game item, listener listener) {
+        // The rows are read only once the rates reply has arrived.
+        if (subGameViews.isEmpty()) {
+            Toast.makeText(activity, "Wait..", Toast.LENGTH_SHORT).show();
+            return;
+        }
         dialog.show();
         ((TextView) dialog.getView(R.id.name_game_item)).setText(item.getMatchName());
 

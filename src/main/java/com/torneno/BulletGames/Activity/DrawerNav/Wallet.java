@@ -131,7 +131,7 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
         etD_conform.setOnClickListener(v -> {
             String money = Objects.requireNonNull(etD_edittext.getText()).toString();
             if (money.isEmpty()) etD_layout.setError("Enter amount!!");
-            else if (min > Integer.parseInt(money))
+            else if (min > Long.parseLong(money))
                 etD_layout.setError("Amount should be greater than " + min);
             else if (max < Long.parseLong(money))
                 etD_layout.setError("Amount should be smaller than " + max);
@@ -176,7 +176,8 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
                                                                 throw new RuntimeException(e);
                                                             }
                                                             Toast.makeText(activity, "Payment Success, Processing further", Toast.LENGTH_SHORT).show();
-                                                        }
+                                                        } else
+                                                            Toast.makeText(activity, "Check payment status", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
@@ -206,7 +207,7 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
 
     void openWhatsappContact(String number, String message) {
         Intent sendIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", number, message)));
+                Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", number, Uri.encode(message))));
         activity.startActivity(sendIntent);
     }
 
@@ -397,7 +398,7 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
                             Log.e("", response.toString());
                             int min_withdrawal = Integer.parseInt(response.getString("min_withdrawal"));
                             JSONObject object1 = new JSONObject();
-                            if (min_withdrawal > Integer.parseInt(Objects.requireNonNull(Point.getText()).toString()))
+                            if (min_withdrawal > Long.parseLong(Objects.requireNonNull(Point.getText()).toString()))
                                 Toast.makeText(activity, "Minimum withdraw amount is " + min_withdrawal, Toast.LENGTH_SHORT).show();
                             else {
                                 try {
@@ -507,7 +508,7 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
                             UPI.setInstance(activity, upi);
                             new Server(activity, PostTo.ADD_USER_UPI_DETAILS)
                                     .POST(object, (response, responseMessage, success) ->
-                                            Toast.makeText(activity, "Successfully Submitted", Toast.LENGTH_SHORT).show());
+                                            Toast.makeText(activity, success ? "Successfully Submitted" : responseMessage, Toast.LENGTH_SHORT).show());
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
