@@ -19,20 +19,20 @@ public class Starline extends BulletAppActivity<ActivityStarlineBinding> {
         super.onCreate(bundle);
         new StatusBar(getWindow()).setColor(getColor(R.color.statusBar));
         UpdateWallet();
-        new GamesListRecycler(((ActivityStarlineBinding) layout_2).GamesListView, ((ActivityStarlineBinding) layout_2).swipeRefreshLayout, true);
+        new GamesListRecycler(layout_2.GamesListView, layout_2.swipeRefreshLayout, true);
         // Both history handlers are built once here and reused on every click.
         WinHistoryHandler winHistoryHandler = new WinHistoryHandler(this, true);
         BidHistoryHandler bidHistoryHandler = new BidHistoryHandler(this, true);
-        ((ActivityStarlineBinding) layout_2).icDrawerOffset.setOnClickListener(v -> {
+        layout_2.icDrawerOffset.setOnClickListener(v -> {
             // The drawer icon closes this screen instead of opening a drawer.
             finish();
 
         });
-        ((ActivityStarlineBinding) layout_2).bidHistory.setOnClickListener(v -> {
+        layout_2.bidHistory.setOnClickListener(v -> {
             bidHistoryHandler.show();
 
         });
-        ((ActivityStarlineBinding) layout_2).winHistory.setOnClickListener(v -> {
+        layout_2.winHistory.setOnClickListener(v -> {
             winHistoryHandler.show();
 
         });
@@ -40,7 +40,7 @@ public class Starline extends BulletAppActivity<ActivityStarlineBinding> {
 
     // Reloads the wallet balance from the dashboard data and stores it in the saved user.
     public void UpdateWallet() {
-        ((ActivityStarlineBinding) layout_2).walletID.setText("....");
+        layout_2.walletID.setText("....");
         new Server(this, PostTo.GET_DASHBOARD_DATA).POST((response, mesg, ok) -> {
             if (ok) {
                 // The saved user is loaded and written back whole, so fields other than the wallet
@@ -48,12 +48,12 @@ public class Starline extends BulletAppActivity<ActivityStarlineBinding> {
                 User u = new User().getInstance(Starline.this);
                 u.setWallet(response.getString("wallet_amt"));
                 User.setInstance(Starline.this, u);
-                ((ActivityStarlineBinding) layout_2).walletID.setText(u.getWallet());
+                layout_2.walletID.setText(u.getWallet());
                 return;
             }
             // On failure the balance keeps the "...." placeholder, and the server's message is
-            // shown as a short toast (0 is LENGTH_SHORT).
-            Toast.makeText(Starline.this, mesg, 0).show();
+            // shown as a short toast.
+            Toast.makeText(Starline.this, mesg, Toast.LENGTH_SHORT).show();
         });
     }
 }
