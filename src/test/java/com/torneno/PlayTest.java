@@ -141,7 +141,7 @@ public class PlayTest {
         Game game = Game.parseGameList(false, new JSONObject("{markets: [{game_id: '2', game_name: 'TIME BAZAR', open_time: '13:00', msg_status: 1}]}")).get(0);
         BiddingSheet sheet = new BiddingSheet(home, false);
         synchronized (AppFixture.server()) {
-            new SubGamesViewer(home, false).selectingDuck(game, type -> {});
+            new SubGamesViewer(home, false).selectSubGame(game, type -> {});
             assertEquals("Wait..", ShadowToast.getTextOfLatestToast());
             sheet.selected("1", game, 3);
             add(ShadowDialog.getLatestDialog(), "123", "", "10");

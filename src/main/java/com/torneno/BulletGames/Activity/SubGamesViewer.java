@@ -47,7 +47,7 @@ public class SubGamesViewer {
         games.add("Half Sangam");
         games.add("Full Sangam");
 
-        // This reply fills rates and subGameViews. Until it has arrived selectingDuck only asks to
+        // This reply fills rates and subGameViews. Until it has arrived selectSubGame only asks to
         // wait.
         gettingRates((JSON, status, isTrue) -> {
             if (isTrue) {
@@ -56,7 +56,7 @@ public class SubGamesViewer {
                 rates.add(JSON.getString("single_digit_val_1") + separator + JSON.getString("single_digit_val_2"));
                 // The conditional covers the whole concatenation. Star line therefore stores an
                 // empty rate for Jodi Digit, Half Sangam and Full Sangam, the rows hidden in
-                // selectingDuck.
+                // selectSubGame.
                 rates.add(starLine ? "" : JSON.getString("jodi_digit_val_1") + separator + JSON.getString("jodi_digit_val_2"));
                 rates.add(JSON.getString("single_pana_val_1") + separator + JSON.getString("single_pana_val_2"));
                 rates.add(JSON.getString("double_pana_val_1") + separator + JSON.getString("double_pana_val_2"));
@@ -64,7 +64,7 @@ public class SubGamesViewer {
                 rates.add(starLine ? "" : JSON.getString("half_sangam_val_1") + separator + JSON.getString("half_sangam_val_2"));
                 rates.add(starLine ? "" : JSON.getString("full_sangam_val_1") + separator + JSON.getString("full_sangam_val_2"));
 
-                ViewGroup viewGroup = (ViewGroup) dialog.getView(R.id.sub_games_viewer_layout_container);
+                ViewGroup viewGroup = dialog.getView(R.id.sub_games_viewer_layout_container);
 
                 // Children 2 to 8 of the container are the seven sub-game rows, in the same order
                 // as games.
@@ -82,7 +82,7 @@ public class SubGamesViewer {
         });
     }
 
-    public void selectingDuck(Game item, listener listener) {
+    public void selectSubGame(Game item, listener listener) {
         // The rows are read only once the rates reply has arrived.
         if (subGameViews.isEmpty()) {
             Toast.makeText(activity, "Wait..", Toast.LENGTH_SHORT).show();

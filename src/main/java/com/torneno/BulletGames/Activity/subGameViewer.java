@@ -41,7 +41,7 @@ public class subGameViewer {
     /**
      * Click handlers are set again on every call, so each row reports only to the latest listener.
      */
-    public void selectingDuck(Game item, listener listener) {
+    public void selectSubGame(Game item, listener listener) {
         ((TextView) dialog.getView(R.id.name_game_item)).setText(item.getMatchName());
         dialog.show();
         dialog.getView(R.id.s_1).setOnClickListener(view -> {
