@@ -358,7 +358,7 @@ public class BiddingSheet {
         });
         buttonApply.setOnClickListener(v -> {
             try {
-                addThQ();
+                trySubmit();
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -373,17 +373,17 @@ public class BiddingSheet {
         listView.refreshAt(bidArrayList.size() - 1);
     }
 
-    void addThQ() throws JSONException {
+    void trySubmit() throws JSONException {
         if (bidArrayList.isEmpty()) {
             Toast.makeText(activity, "No bid added yet", Toast.LENGTH_SHORT).show();
         } else {
-            add();
+            submit();
         }
     }
 
     View buttonApply, addToList;
 
-    private void add() throws JSONException {
+    private void submit() throws JSONException {
 
         JSONObject input = new JSONObject();
         input.put("new_result", applyBID_form());
@@ -406,7 +406,7 @@ public class BiddingSheet {
         input2.put("gameid", game.getMatchId());
         input2.put("pana", getNameByID(betType));
         input2.put("bid_date", new_date);
-        // The whole submission uses the first bid's session. addThQ guarantees the list is not
+        // The whole submission uses the first bid's session. trySubmit guarantees the list is not
         // empty here.
         input2.put("session", bidArrayList.get(0).session);
         input2.put("result", bidJ);
@@ -416,39 +416,39 @@ public class BiddingSheet {
     private String getTotalAmount() {
         int amount = 0;
         // Points are summed as ints, so bids of 50 and 20 give "70".
-        for (Bid digits : bidArrayList) amount += Integer.parseInt(digits.points);
+        for (Bid bid : bidArrayList) amount += Integer.parseInt(bid.points);
         return ("" + amount);
     }
 
     private JSONArray makeBid() throws JSONException {
         JSONArray result = new JSONArray();
-        for (Bid jsonObjectDigit : bidArrayList) {
+        for (Bid bid : bidArrayList) {
             JSONObject resO = new JSONObject();
             // Full Sangam always sends "Close" whatever tab was used.
-            resO.put("session", (betType == 7) ? "Close" : jsonObjectDigit.session);
+            resO.put("session", (betType == 7) ? "Close" : bid.session);
             if (starLine) {
                 // The Bid object itself is stored under "digits", not only its number.
-                resO.put("digits", jsonObjectDigit);
+                resO.put("digits", bid);
                 resO.put("closedigits", "");
             } else {
                 // Every branch writes the same digits. Only a bid added with a second value
                 // has closedigits.
-                if (!jsonObjectDigit.closeDigits.isEmpty()) {
-                    resO.put("digits", jsonObjectDigit);
-                    resO.put("closedigits", jsonObjectDigit.closeDigits);
+                if (!bid.closeDigits.isEmpty()) {
+                    resO.put("digits", bid);
+                    resO.put("closedigits", bid.closeDigits);
                 } else if (betType == 2) {
-                    resO.put("digits", jsonObjectDigit);
+                    resO.put("digits", bid);
                     resO.put("closedigits", "");
                 }
                 else if (isClose) {
-                    resO.put("digits", jsonObjectDigit);
+                    resO.put("digits", bid);
                     resO.put("closedigits", "");
                 } else {
-                    resO.put("digits", jsonObjectDigit);
+                    resO.put("digits", bid);
                     resO.put("closedigits", "");
                 }
             }
-            resO.put("points", jsonObjectDigit.points);
+            resO.put("points", bid.points);
             result.put(resO);
         }
         return result;
