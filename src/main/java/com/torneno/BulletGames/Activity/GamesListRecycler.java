@@ -149,10 +149,9 @@ public class GamesListRecycler {
      */
     void useGames() {
         listView.inject(games, (vh, data, pos) -> {
-            String result;
             // Any status other than 1 counts as closed.
-            boolean isGameClose = data.getMsgStatus() == 2 || data.getMsgStatus() != 1;
-            result = getResult(data);
+            boolean isGameClose = data.getMsgStatus() != 1;
+            String result = getResult(data);
 
             ImageView gameItemChart = vh.getView(R.id.item_chart);
             View chart = vh.getView(R.id.idChart);
@@ -274,7 +273,7 @@ public class GamesListRecycler {
                 // after the list was loaded.
                 if (!isGameClose) {
                     vh.getView(R.id.aaa).setOnClickListener(view -> {
-                        subGamesViewer.selectingDuck(data, (subGame) -> {
+                        subGamesViewer.selectSubGame(data, (subGame) -> {
                             Server server = new Server(activity, PostTo.CHECK_GAME_STATUS, false);
 
                             JSONObject json = new JSONObject();
@@ -290,10 +289,10 @@ public class GamesListRecycler {
                                             sheet.selected("1", data, subGame);
 
                                         } else {
-                                            if (String.valueOf(subGame).equals("2")) {
+                                            if (subGame == 2) {
                                                 Toast.makeText(activity, "Open session is completed. You can't place bid on Jodi Digit", Toast.LENGTH_SHORT).show();
 
-                                            } else if (String.valueOf(subGame).equals("7")) {
+                                            } else if (subGame == 7) {
                                                 Toast.makeText(activity, "Open session is completed. You can't place bid on Full Sangam", Toast.LENGTH_SHORT).show();
 
                                             } else {
