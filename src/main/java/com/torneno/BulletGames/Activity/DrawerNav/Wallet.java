@@ -106,10 +106,9 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
         new Server(activity, PostTo.GET_SLIDER_IMAGES, false)
                 .POST((response, responseMessage, success) -> {
                     if (success) {
-                        String qrUrl = "";
                         JSONArray sliderData = response.getJSONArray("sliderdata");
                         JSONObject firstImage = sliderData.getJSONObject(0);
-                        qrUrl = firstImage.getString("slider_image");
+                        String qrUrl = firstImage.getString("slider_image");
                         Glide.with(activity)
                                 .load(qrUrl)
                                 .apply(new RequestOptions())
@@ -217,7 +216,6 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
                     if (success) {
                         AdminUPI = response.getJSONArray("bank_details").getJSONObject(0).getString("upi_payment_id");
                         String amt = money.trim();
-                        new UPI().getInstance(activity);
                         new Server(activity, PostTo.GET_USER_PAYMENT_DETAILS).POST(new Server.OnResult() {
                             @Override
                             public void response(JSONObject response, String responseMessage, boolean success) throws JSONException {
@@ -376,8 +374,8 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
         TransparentDialog dialog = new TransparentDialog(activity, R.layout.withdraw);
         dialog.setAnimated(android.R.style.Animation_Dialog);
 
-        Spinner www = dialog.getView(R.id.www);
-        www.setAdapter(getStringArrayAdapter());
+        Spinner paymentMethod = dialog.getView(R.id.www);
+        paymentMethod.setAdapter(getStringArrayAdapter());
 
         TextInputLayout etD_layout1 = dialog.getView(R.id.etD_layout1);
         TextInputEditText Point = dialog.getView(R.id.etD_edittext1);
@@ -402,7 +400,7 @@ public class Wallet extends BottomSheetDialog<WalletLayoutBinding> {
                                 Toast.makeText(activity, "Minimum withdraw amount is " + min_withdrawal, Toast.LENGTH_SHORT).show();
                             else {
                                 try {
-                                    object1.put("payment_method", "" + www.getSelectedItemPosition());
+                                    object1.put("payment_method", "" + paymentMethod.getSelectedItemPosition());
                                     object1.put("request_amount", Point.getText().toString());
                                     new Server(activity, PostTo.USER_WITHDRAW_FUND_REQUEST).POST(object1, (response1, responseMessage1, success1) -> {
                                         App.sendMessage(activity, "UpdateWallet");
